@@ -110,12 +110,12 @@ public class AutoArmor extends JavaPlugin implements Listener {
 		if (inv.getHelmet() == null) {
 
 			// cycle through their inventory and grab the first item type that matches
-			for (ItemStack item : player.getInventory()) {
+			for (ItemStack item : inv) {
 				if (item == null)
 					continue;
 
 				if (helmets.contains(item.getType())) {
-					player.getInventory().setHelmet(item);
+					inv.setHelmet(item);
 					player.playSound(player.getLocation(), Sound.ENTITY_PLAYER_LEVELUP, 10, 1);
 					item.setAmount(0);
 					return;
@@ -137,12 +137,12 @@ public class AutoArmor extends JavaPlugin implements Listener {
 		if (inv.getChestplate() == null) {
 
 			// cycle through their inventory and grab the first item type that matches
-			for (ItemStack item : player.getInventory()) {
+			for (ItemStack item : inv) {
 				if (item == null)
 					continue;
 
 				if (shirts.contains(item.getType())) {
-					player.getInventory().setChestplate(item);
+					inv.setChestplate(item);
 					player.playSound(player.getLocation(), Sound.ENTITY_PLAYER_LEVELUP, 10, 1);
 					item.setAmount(0);
 					return;
@@ -164,12 +164,12 @@ public class AutoArmor extends JavaPlugin implements Listener {
 		if (inv.getLeggings() == null) {
 
 			// cycle through their inventory and grab the first item type that matches
-			for (ItemStack item : player.getInventory()) {
+			for (ItemStack item : inv) {
 				if (item == null)
 					continue;
 
 				if (pants.contains(item.getType())) {
-					player.getInventory().setLeggings(item);
+					inv.setLeggings(item);
 					player.playSound(player.getLocation(), Sound.ENTITY_PLAYER_LEVELUP, 10, 1);
 					item.setAmount(0);
 					return;
@@ -191,12 +191,12 @@ public class AutoArmor extends JavaPlugin implements Listener {
 		if (inv.getBoots() == null) {
 
 			// cycle through their inventory and grab the first item type that matches
-			for (ItemStack item : player.getInventory()) {
+			for (ItemStack item : inv) {
 				if (item == null)
 					continue;
 
 				if (boots.contains(item.getType())) {
-					player.getInventory().setBoots(item);
+					inv.setBoots(item);
 					player.playSound(player.getLocation(), Sound.ENTITY_PLAYER_LEVELUP, 10, 1);
 					item.setAmount(0);
 					return;
